@@ -300,7 +300,7 @@ public class Navigator {
 
     private void refreshFilters(final boolean pages, final boolean objects) {
         final Object newMasterItem = treeSelector.getSelectedItem();
-        if (!(newMasterItem instanceof OmeaObjectId)) {
+        if (!(newMasterItem instanceof OmeaObjectId) || detailPages == null) {
             return; // ignore
         }
         if (showAllDescendants.isSelected()) {

@@ -1,0 +1,32 @@
+package solvitix.types.palio;
+
+import java.awt.Component;
+
+import solvitix.gui.actions.ItemAction;
+
+import palio.services.designer.PalioMetaData;
+
+import torn.omea.framework.core.OmeaObjectId;
+import torn.omea.gui.selectors.Selector;
+
+public class Pages extends PalioType {
+    Pages(PalioEnvironment env) { super(env, PalioMetaData.pages()); }
+    public class CreatePageAction extends CreateAction {
+        public CreatePageAction(Component parent) { super(parent); }
+    }
+    public class CreatePageWithObjectAction extends CreateAction {
+        public CreatePageWithObjectAction(Component parent) { super(parent); }
+        protected void create(String name) {
+            insert("name", name, "type", item, "body", env.objects.insert("name", name, "type", item));
+        }
+    }
+    public class EditPageAction extends EditAction {
+        public EditPageAction(Component parent) { super(parent); }
+    }
+    public class GoToBodyOrHeaderAction extends ItemAction {
+        public GoToBodyOrHeaderAction(Selector selector, boolean header) { super(selector.getPane()); }
+    }
+    public class SetAsDefaultPage extends ItemAction {
+        public SetAsDefaultPage() { super(null); }
+    }
+}

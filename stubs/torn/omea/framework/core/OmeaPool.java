@@ -1,0 +1,6 @@
+// Stand-in.
+package torn.omea.framework.core;
+
+public interface OmeaPool {
+    String getId();
+}

@@ -1,0 +1,6 @@
+// Stand-in.
+package torn.omea.gui;
+
+public interface ObjectSpace {
+    boolean contains(Object object);
+}

@@ -1,0 +1,6 @@
+// Stand-in.
+package torn.omea.gui.models;
+
+public interface ObjectChangesModel {
+    void addObjectChangesListener(ObjectChangesListener listener);
+}

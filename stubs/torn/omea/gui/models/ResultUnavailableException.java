@@ -1,0 +1,4 @@
+// Stand-in.
+package torn.omea.gui.models;
+
+public class ResultUnavailableException extends Exception { }

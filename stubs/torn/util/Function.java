@@ -1,0 +1,6 @@
+// Stand-in.
+package torn.util;
+
+public interface Function {
+    Object apply(Object[] args);
+}

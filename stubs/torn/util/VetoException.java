@@ -1,0 +1,4 @@
+// Stand-in.
+package torn.util;
+
+public class VetoException extends Exception { }
