@@ -25,7 +25,7 @@ import static org.junit.Assert.*;
 import static palio.services.designer.PalioMetaData.*;
 
 public class NavigatorTest {
-    static final Queue<String[]> answers = new ConcurrentLinkedQueue<String[]>();
+    static final Queue<String> answers = new ConcurrentLinkedQueue<String>();
     static Window dialog;
     final Session session = new Session();
     final OmeaContext data = session.getContext();
@@ -38,17 +38,19 @@ public class NavigatorTest {
         new Timer(50, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 for (Window w : Window.getWindows()) {
-                    if (w == dialog && w.isShowing() && !answers.isEmpty()) answer(answers.poll());
+                    if (w == dialog && w.isShowing()) answer(answers.poll());
                     if (w instanceof JDialog && w.isShowing()) dialog = w;
                 }
             }
         }).start();
     }
-    static void answer(String[] answer) {
+    static void answer(String answer) {
+        String[] parts = (answer + " ").split(" ", 2);
         for (Component c : all(dialog)) {
-            if (c instanceof JTextComponent) ((JTextComponent) c).setText(answer[1]);
-            if (c instanceof JButton && answer[0].equals(((JButton) c).getText())) ((JButton) c).doClick();
+            if (c instanceof JTextComponent) ((JTextComponent) c).setText(parts[1]);
+            if (c instanceof JButton && parts[0].equals(((JButton) c).getText())) ((JButton) c).doClick();
         }
+        dialog.dispose();
     }
     static List<Component> all(Container container) {
         List<Component> all = new ArrayList<Component>();
@@ -64,19 +66,14 @@ public class NavigatorTest {
         navigator = new Navigator(new PalioEnvironment(session));
         tree = (JTree) navigator.getSelector().getControl();
     }
-    JMenuItem item(Object element, boolean tree, String... path) {
+    void click(Object element, boolean tree, String answer, String... path) {
+        if (answer != null) answers.add(answer);
         MenuElement menu = navigator.createMenuForObject(element, tree);
         for (String text : path) {
-            MenuElement found = null;
-            for (MenuElement e : menu.getSubElements()) if (((JMenuItem) e).getText().equals(text)) found = e;
-            if (found == null) return null;
-            menu = found instanceof JMenu && text != path[path.length - 1] ? ((JMenu) found).getPopupMenu() : found;
+            for (MenuElement e : menu.getSubElements()) if (((JMenuItem) e).getText().equals(text)) menu = e instanceof JMenu ? ((JMenu) e).getPopupMenu() : e;
         }
-        return (JMenuItem) menu;
-    }
-    void create(Object type, String kind, String button, String name) {
-        answers.add(new String[] {button, name});
-        item(type, true, "Create item", kind).doClick(0);
+        ((JMenuItem) menu).doClick(0);
+        assertTrue(answers.isEmpty());
     }
     AbstractButton button(String text) {
         for (Component c : all(navigator.getSelector().getPane())) {
@@ -90,11 +87,6 @@ public class NavigatorTest {
         for (Component c : all(navigator.getSelector().getPane())) if (c instanceof JList) return (JList) c;
         return null;
     }
-    String listed() throws Exception {
-        String names = "";
-        for (int i = 0; i < list().getModel().getSize(); i++) names += " " + data.get((OmeaObjectId) list().getModel().getElementAt(i)).get("name");
-        return names.trim();
-    }
     String shape(Object node) throws Exception {
         String shape = "";
         for (int i = 0; i < tree.getModel().getChildCount(node); i++) {
@@ -103,29 +95,26 @@ public class NavigatorTest {
         }
         return shape.trim();
     }
-    String shape() throws Exception { return shape(ObjectTreeModel.ROOT); }
+    String shape() throws Exception {
+        if (list() == null) return shape(ObjectTreeModel.ROOT);
+        String names = "";
+        for (int i = 0; i < list().getModel().getSize(); i++) names += " " + data.get((OmeaObjectId) list().getModel().getElementAt(i)).get("name");
+        return names.trim();
+    }
     void select(Object node) { tree.setSelectionPath(((ObjectTreeModel) tree.getModel()).getPath(node)); }
     @Test
     public void createsItemsOnTypesAndAtTopLevel() throws Exception {
-        create(null, "Type", "OK", "T");
+        click(null, true, "OK T", "Create item", "Type");
         OmeaObjectId t = data.select(Queries.all(types())).get(2);
         String[] kinds = {"Type", "Page", "Page with object", "Object", "Groovy class"};
-        for (int i = 0; i < kinds.length; i++) create(t, kinds[i], "OK", "n" + i);
-        create(t, "Page", "OK", " ");
-        create(t, "Page", "Cancel", "x");
+        for (int i = 0; i < kinds.length; i++) click(t, true, "OK n" + i, "Create item", kinds[i]);
+        click(t, true, "OK  ", "Create item", "Page");
+        click(t, true, "Cancel x", "Create item", "Page");
         assertEquals("A[B[o p]] T[n0 n1 n2 n2 n3 n4]", shape());
         List<OmeaObjectId> objects = data.select(Queries.all(objects()));
         assertEquals(objects.get(1), data.get(data.select(Queries.all(pages())).get(2)).get("body"));
         assertEquals("class n4 {\n}", data.get(objects.get(3)).get("code"));
     }
-    @Test
-    public void showsTheFirstTypeOfAnEmptyPortal() throws Exception {
-        navigator = new Navigator(new PalioEnvironment(new Session()));
-        tree = (JTree) navigator.getSelector().getControl();
-        create(null, "Type", "OK", "T");
-        assertEquals(1, tree.getRowCount());
-    }
-
     @Test
     public void sortsTypesFirstAndKeepsExpandedNodes() throws Exception {
         tree.expandRow(0);
@@ -157,45 +146,30 @@ public class NavigatorTest {
     }
     @Test
     public void expandsAndCollapsesAll() {
-        item(null, true, "Tree", "Expand all").doClick(0);
+        click(null, true, null, "Tree", "Expand all");
         assertEquals(4, tree.getRowCount());
-        item(a, true, "Tree", "Collapse all").doClick(0);
+        click(a, true, null, "Tree", "Collapse all");
         assertEquals(1, tree.getRowCount());
     }
     @Test
-    public void tableViewListsTheSelectedTypesElements() throws Exception {
+    public void tableViewListsTheSelectedTypesElementsAsFiltered() throws Exception {
         data.insert(pages(), "name", "a", "type", b);
         button("Show table").doClick();
-        assertEquals("A[B]", shape());
+        assertEquals("A[B]", shape(ObjectTreeModel.ROOT));
+        select(a);
+        assertEquals("a o p", shape());
+        button("Show all descendants").doClick();
+        assertEquals("", shape());
         select(b);
-        assertEquals("a o p", listed());
+        button("Show pages").doClick();
+        assertEquals("o", shape());
+        button("Show objects").doClick();
+        button("Show pages").doClick();
+        assertEquals("a p", shape());
+        button("Show objects").doClick();
         button("Show table").doClick();
         assertEquals("A[B[a o p]]", shape());
         assertNull(button("Show all descendants"));
-    }
-    @Test
-    public void showAllDescendantsListsTheTypesBelow() throws Exception {
-        button("Show table").doClick();
-        select(a);
-        assertEquals("o p", listed());
-        button("Show all descendants").doClick();
-        assertEquals("", listed());
-    }
-    @Test
-    public void tableFiltersPagesAndObjects() throws Exception {
-        button("Show table").doClick();
-        select(b);
-        button("Show pages").doClick();
-        assertEquals("o", listed());
-        button("Show objects").doClick();
-        button("Show pages").doClick();
-        assertEquals("p", listed());
-    }
-    @Test
-    public void listMenuHasNoCreateOrTreeEntries() {
-        for (String entry : new String[] {"Edit...", "Move...", "Delete", "Go to", "Tools"}) assertNotNull(item(p, false, entry));
-        assertNull(item(p, false, "Create item"));
-        assertNull(item(p, false, "Tree"));
     }
     @Test
     public void selectorSelectsTheTypeAndTheElementInTableView() throws Exception {

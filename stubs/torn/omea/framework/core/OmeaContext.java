@@ -26,9 +26,12 @@ public class OmeaContext {
     public OmeaObjectId insert(SimplePool pool, Object... attributes) {
         OmeaObjectId id = new SimplePool.Id(pool, ++lastKey);
         elements.put(id, new OmeaObject());
+        update(id, attributes);
+        return id;
+    }
+    public void update(OmeaObjectId id, Object... attributes) {
         for (int i = 0; i < attributes.length; i += 2) elements.get(id).put((String) attributes[i], attributes[i + 1]);
         changed();
-        return id;
     }
     public void addChangeListener(ChangeListener listener) { listeners.add(listener); }
     private void changed() {

@@ -1,7 +1,6 @@
 package solvitix.types.palio;
 
 import java.awt.Component;
-import java.awt.event.ActionEvent;
 import javax.swing.JOptionPane;
 
 import solvitix.gui.actions.ItemAction;
@@ -51,7 +50,7 @@ public class PalioType {
     public class CreateAction extends ItemAction {
         public CreateAction(Component parent) { super(parent); }
         public void setParent(OmeaObjectId type) { setItem(type); }
-        public void actionPerformed(ActionEvent e) {
+        protected void perform() {
             String name = JOptionPane.showInputDialog(parent, Language.getText("navigator.name"), (String) getValue(NAME),
                     JOptionPane.QUESTION_MESSAGE);
             if (name != null && name.trim().length() > 0) create(name.trim());

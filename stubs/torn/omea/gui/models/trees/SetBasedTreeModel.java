@@ -47,35 +47,15 @@ public class SetBasedTreeModel implements ObjectTreeModel, ObjectSetListener, Ob
         Map<Object, List<Object>> old = children;
         children = build();
         for (Object node : children.keySet()) {
-            List<Object> before = old.get(node);
-            List<Object> after = children.get(node);
-            TreePath path = getPath(node);
-            for (int i = listeners.size() - 1; before != null && path != null && i >= 0; i--) {
-                List<Object> kept = minus(after, minus(after, before));
-                if (!kept.equals(minus(before, minus(before, after)))) {
-                    listeners.get(i).treeStructureChanged(new TreeModelEvent(this, path));
-                } else {
-                    listeners.get(i).treeNodesRemoved(event(path, before, minus(before, after)));
-                    listeners.get(i).treeNodesInserted(event(path, after, minus(after, before)));
-                    listeners.get(i).treeNodesChanged(event(path, after, kept));
-                }
+            if (old.containsKey(node) && !old.get(node).equals(children.get(node))) {
+                for (TreeModelListener listener : listeners) listener.treeStructureChanged(new TreeModelEvent(this, getPath(node)));
             }
         }
-    }
-    private static List<Object> minus(List<Object> list, List<Object> removed) {
-        List<Object> result = new ArrayList<Object>(list);
-        result.removeAll(removed);
-        return result;
-    }
-    private TreeModelEvent event(TreePath path, List<Object> list, List<Object> nodes) {
-        int[] indices = new int[nodes.size()];
-        for (int i = 0; i < indices.length; i++) indices[i] = list.indexOf(nodes.get(i));
-        return new TreeModelEvent(this, path, indices, nodes.toArray());
     }
     public TreePath getPath(Object node) {
         if (node == ROOT) return new TreePath(ROOT);
         for (Object p : children.keySet()) {
-            if (children.get(p).contains(node)) return getPath(p) == null ? null : getPath(p).pathByAddingChild(node);
+            if (children.get(p).contains(node)) return getPath(p).pathByAddingChild(node);
         }
         return null;
     }
