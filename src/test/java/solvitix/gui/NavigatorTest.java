@@ -172,6 +172,12 @@ public class NavigatorTest {
         assertNull(button("Show all descendants"));
     }
     @Test
+    public void setsTheOnlyDefaultPage() throws Exception {
+        OmeaObjectId q = data.insert(pages(), "name", "q", "type", a, "default", true);
+        click(p, true, null, "Tools", "Set as default page");
+        assertEquals(Arrays.asList(false, true), Arrays.asList(data.get(q).get("default"), data.get(p).get("default")));
+    }
+    @Test
     public void selectorSelectsTheTypeAndTheElementInTableView() throws Exception {
         button("Show table").doClick();
         navigator.getSelector().setSelectedItem(p);

@@ -7,6 +7,7 @@ import solvitix.gui.actions.ItemAction;
 import palio.services.designer.PalioMetaData;
 
 import torn.omea.framework.core.OmeaObjectId;
+import torn.omea.framework.queries.Queries;
 import torn.omea.gui.selectors.Selector;
 
 public class Pages extends PalioType {
@@ -28,5 +29,8 @@ public class Pages extends PalioType {
     }
     public class SetAsDefaultPage extends ItemAction {
         public SetAsDefaultPage() { super(null); }
+        protected void perform() {
+            for (OmeaObjectId page : env.context().select(Queries.all(pool))) env.context().update(page, "default", page.equals(item));
+        }
     }
 }
