@@ -178,6 +178,14 @@ public class NavigatorTest {
         assertEquals(Arrays.asList(false, true), Arrays.asList(data.get(q).get("default"), data.get(p).get("default")));
     }
     @Test
+    public void deletesOnYesButNothingThatIsReferredTo() throws Exception {
+        answers.add("Yes");
+        click(b, true, "OK", "Delete");
+        click(p, true, "Yes", "Delete");
+        click(o, true, "No", "Delete");
+        assertEquals("A[B[o]]", shape());
+    }
+    @Test
     public void selectorSelectsTheTypeAndTheElementInTableView() throws Exception {
         button("Show table").doClick();
         navigator.getSelector().setSelectedItem(p);

@@ -33,6 +33,13 @@ public class OmeaContext {
         for (int i = 0; i < attributes.length; i += 2) elements.get(id).put((String) attributes[i], attributes[i + 1]);
         changed();
     }
+    public void delete(OmeaObjectId id) throws OmeaException {
+        for (OmeaObject element : elements.values()) {
+            if (element.containsValue(id)) throw new OmeaException(get(id).get("name") + " is in use");
+        }
+        elements.remove(id);
+        changed();
+    }
     public void addChangeListener(ChangeListener listener) { listeners.add(listener); }
     private void changed() {
         for (ChangeListener listener : new ArrayList<ChangeListener>(listeners)) listener.stateChanged(new ChangeEvent(this));
