@@ -21,8 +21,8 @@ public class Swing {
     }
     public static JComponent borderVertical(int gap, Component top, Component center, Component bottom) {
         JPanel panel = new JPanel(new BorderLayout(0, gap));
-        if (top != null) panel.add(top, BorderLayout.NORTH);
-        if (center != null) panel.add(center);
+        panel.add(top, BorderLayout.NORTH);
+        panel.add(center);
         if (bottom != null) panel.add(bottom, BorderLayout.SOUTH);
         return panel;
     }

@@ -63,6 +63,9 @@ public class NavigatorTest {
     @Before
     public void start() throws Exception {
         Preferences.userNodeForPackage(Home.class).clear();
+        open();
+    }
+    void open() {
         navigator = new Navigator(new PalioEnvironment(session));
         tree = (JTree) navigator.getSelector().getControl();
     }
@@ -83,6 +86,9 @@ public class NavigatorTest {
         }
         return null;
     }
+    void press(String... texts) {
+        for (String text : texts) button(text).doClick();
+    }
     JList list() {
         for (Component c : all(navigator.getSelector().getPane())) if (c instanceof JList) return (JList) c;
         return null;
@@ -91,14 +97,17 @@ public class NavigatorTest {
         String shape = "";
         for (int i = 0; i < tree.getModel().getChildCount(node); i++) {
             Object child = tree.getModel().getChild(node, i);
-            shape += " " + data.get((OmeaObjectId) child).get("name") + (tree.getModel().isLeaf(child) ? "" : "[" + shape(child) + "]");
+            shape += name(child) + (tree.getModel().isLeaf(child) ? "" : "[" + shape(child) + "]");
         }
         return shape.trim();
+    }
+    String name(Object element) throws Exception {
+        return " " + data.get((OmeaObjectId) element).get("name");
     }
     String shape() throws Exception {
         if (list() == null) return shape(ObjectTreeModel.ROOT);
         String names = "";
-        for (int i = 0; i < list().getModel().getSize(); i++) names += " " + data.get((OmeaObjectId) list().getModel().getElementAt(i)).get("name");
+        for (int i = 0; i < list().getModel().getSize(); i++) names += name(list().getModel().getElementAt(i));
         return names.trim();
     }
     void select(Object node) { tree.setSelectionPath(((ObjectTreeModel) tree.getModel()).getPath(node)); }
@@ -127,21 +136,19 @@ public class NavigatorTest {
     @Test
     public void togglesPagesAndObjectsAndKeepsThemAfterRestart() throws Exception {
         select(b);
-        button("Show pages").doClick();
+        press("Show pages");
         assertEquals("A[B[o]]", shape());
-        button("Show objects").doClick();
+        press("Show objects");
         assertEquals("A[B]", shape());
-        button("Show pages").doClick();
-        button("Code priority").doClick();
-        navigator = new Navigator(new PalioEnvironment(session));
-        tree = (JTree) navigator.getSelector().getControl();
+        press("Show pages", "Code priority");
+        open();
         assertEquals("A[B[p]]", shape());
         assertTrue(button("Code priority").isSelected());
     }
     @Test
     public void refreshRereadsThePortal() throws Exception {
         data.get(p).put("name", "a");
-        button("Refresh").doClick();
+        press("Refresh");
         assertEquals("A[B[a o]]", shape());
     }
     @Test
@@ -152,22 +159,23 @@ public class NavigatorTest {
         assertEquals(1, tree.getRowCount());
     }
     @Test
-    public void tableViewListsTheSelectedTypesElementsAsFiltered() throws Exception {
+    public void tableViewListsAndSelectsTheSelectedTypesElementsAsFiltered() throws Exception {
         data.insert(pages(), "name", "a", "type", b);
-        button("Show table").doClick();
+        press("Show table");
         assertEquals("A[B]", shape(ObjectTreeModel.ROOT));
+        navigator.getSelector().setSelectedItem(p);
+        assertEquals(b, tree.getLastSelectedPathComponent());
+        assertEquals(p, list().getSelectedValue());
         select(a);
         assertEquals("a o p", shape());
-        button("Show all descendants").doClick();
+        press("Show all descendants");
         assertEquals("", shape());
         select(b);
-        button("Show pages").doClick();
+        press("Show pages");
         assertEquals("o", shape());
-        button("Show objects").doClick();
-        button("Show pages").doClick();
+        press("Show objects", "Show pages");
         assertEquals("a p", shape());
-        button("Show objects").doClick();
-        button("Show table").doClick();
+        press("Show objects", "Show table");
         assertEquals("A[B[a o p]]", shape());
         assertNull(button("Show all descendants"));
     }
@@ -186,11 +194,12 @@ public class NavigatorTest {
         assertEquals("A[B[o]]", shape());
     }
     @Test
-    public void selectorSelectsTheTypeAndTheElementInTableView() throws Exception {
-        button("Show table").doClick();
-        navigator.getSelector().setSelectedItem(p);
-        assertEquals(b, tree.getLastSelectedPathComponent());
-        assertEquals(p, list().getSelectedValue());
+    public void goesToTheBodyOrHeaderOrSaysWhyNot() throws Exception {
+        click(p, true, null, "Go to", "Body");
+        assertEquals(o, tree.getLastSelectedPathComponent());
+        click(p, true, "OK", "Go to", "Header");
+        press("Show table", "Show objects");
+        click(p, false, "OK", "Go to", "Body");
     }
     @Test
     public void requestFocusFocusesTheShownView() throws Exception {
@@ -199,7 +208,7 @@ public class NavigatorTest {
         frame.pack();
         frame.setVisible(true);
         assertEquals(tree, focus());
-        button("Show table").doClick();
+        press("Show table");
         assertEquals(list(), focus());
     }
     Component focus() throws Exception {

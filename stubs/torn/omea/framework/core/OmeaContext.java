@@ -18,9 +18,7 @@ public class OmeaContext {
     }
     public List<OmeaObjectId> select(Query query) {
         List<OmeaObjectId> ids = new ArrayList<OmeaObjectId>();
-        for (OmeaObjectId id : elements.keySet()) {
-            if (id.getPool() == query.pool && query.matches(elements.get(id))) ids.add(id);
-        }
+        for (OmeaObjectId id : elements.keySet()) if (id.getPool() == query.pool && query.matches(elements.get(id))) ids.add(id);
         return ids;
     }
     public OmeaObjectId insert(SimplePool pool, Object... attributes) {
@@ -34,9 +32,7 @@ public class OmeaContext {
         changed();
     }
     public void delete(OmeaObjectId id) throws OmeaException {
-        for (OmeaObject element : elements.values()) {
-            if (element.containsValue(id)) throw new OmeaException(get(id).get("name") + " is in use");
-        }
+        for (OmeaObject element : elements.values()) if (element.containsValue(id)) throw new OmeaException(get(id).get("name") + " is in use");
         elements.remove(id);
         changed();
     }

@@ -5,17 +5,14 @@ import javax.swing.JOptionPane;
 
 import solvitix.types.palio.PalioType;
 
-import torn.omea.framework.core.OmeaContext;
-
 public class DeleteOmeaAction extends ItemAction {
-    private final OmeaContext context;
+    private final PalioType type;
     public DeleteOmeaAction(PalioType type, Component parent) {
         super(parent);
-        context = type.env.context();
+        this.type = type;
     }
     protected void perform() throws Exception {
-        String name = (String) getValue(NAME);
-        if (JOptionPane.showConfirmDialog(parent, name + " " + context.get(item).get("name") + "?", name,
-                JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) context.delete(item);
+        if (JOptionPane.showConfirmDialog(parent, getValue(NAME) + " " + type.env.context().get(item).get("name") + "?", null,
+                JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) type.env.context().delete(item);
     }
 }

@@ -9,6 +9,7 @@ import palio.services.designer.PalioMetaData;
 import torn.omea.framework.core.OmeaObjectId;
 import torn.omea.framework.queries.Queries;
 import torn.omea.gui.selectors.Selector;
+import torn.util.VetoException;
 
 public class Pages extends PalioType {
     Pages(PalioEnvironment env) { super(env, PalioMetaData.pages()); }
@@ -25,7 +26,22 @@ public class Pages extends PalioType {
         public EditPageAction(Component parent) { super(parent); }
     }
     public class GoToBodyOrHeaderAction extends ItemAction {
-        public GoToBodyOrHeaderAction(Selector selector, boolean header) { super(selector.getPane()); }
+        private final Selector selector;
+        private final String attribute;
+        public GoToBodyOrHeaderAction(Selector selector, boolean header) {
+            super(selector.getPane());
+            this.selector = selector;
+            attribute = header ? "header" : "body";
+        }
+        protected void perform() throws Exception {
+            Object target = env.context().get(item).get(attribute);
+            try {
+                if (target == null) throw new VetoException();
+                selector.setSelectedItem(target);
+            } catch (VetoException e) {
+                throw new Exception(getValue(NAME) + ": " + lang(target == null ? "none" : "not-shown"));
+            }
+        }
     }
     public class SetAsDefaultPage extends ItemAction {
         public SetAsDefaultPage() { super(null); }

@@ -11,9 +11,7 @@ public class Types extends PalioType {
     private ObjectPresentation<OmeaObjectId> presentationForTree;
     Types(PalioEnvironment env) { super(env, PalioMetaData.types()); }
     public ObjectPresentation<OmeaObjectId> cachedPresentationForTree() {
-        if (presentationForTree == null) {
-            presentationForTree = createPresentation(true);
-        }
+        if (presentationForTree == null) presentationForTree = createPresentation(true);
         return presentationForTree;
     }
     public class CreateTypeAction extends CreateAction {

@@ -20,6 +20,5 @@ public class SimplePool implements OmeaPool, ObjectSpace {
         public Object getKey() { return key; }
         public boolean equals(Object o) { return pool.contains(o) && ((Id) o).key.equals(key); }
         public int hashCode() { return key.hashCode(); }
-        public String toString() { return pool.id + "." + key; }
     }
 }

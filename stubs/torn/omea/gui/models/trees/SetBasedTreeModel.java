@@ -47,16 +47,13 @@ public class SetBasedTreeModel implements ObjectTreeModel, ObjectSetListener, Ob
         Map<Object, List<Object>> old = children;
         children = build();
         for (Object node : children.keySet()) {
-            if (old.containsKey(node) && !old.get(node).equals(children.get(node))) {
-                for (TreeModelListener listener : listeners) listener.treeStructureChanged(new TreeModelEvent(this, getPath(node)));
-            }
+            if (!old.containsKey(node) || old.get(node).equals(children.get(node))) continue;
+            for (TreeModelListener listener : listeners) listener.treeStructureChanged(new TreeModelEvent(this, getPath(node)));
         }
     }
     public TreePath getPath(Object node) {
         if (node == ROOT) return new TreePath(ROOT);
-        for (Object p : children.keySet()) {
-            if (children.get(p).contains(node)) return getPath(p).pathByAddingChild(node);
-        }
+        for (Object p : children.keySet()) if (children.get(p).contains(node)) return getPath(p).pathByAddingChild(node);
         return null;
     }
     public Object getRoot() { return ROOT; }
