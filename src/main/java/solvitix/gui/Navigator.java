@@ -26,11 +26,9 @@ import solvitix.gui.actions.DeleteOmeaAction;
 import solvitix.gui.actions.ExportTypeToPortalFileAction;
 import solvitix.gui.actions.MoveElementAction;
 import solvitix.modules.object.ObjectEditContext;
-import solvitix.project.Session;
 import solvitix.types.palio.Objects;
 import solvitix.types.palio.Pages;
 import solvitix.types.palio.PalioEnvironment;
-import solvitix.types.palio.PalioType;
 import solvitix.types.palio.Types;
 import solvitix.util.Language;
 
@@ -86,7 +84,6 @@ import torn.omea.gui.selectors.SwitchableSelector;
 import torn.omea.gui.selectors.TreeSelector;
 import torn.omea.gui.swing.SwingModels;
 import torn.util.CollectionUtils;
-import torn.util.Function;
 import torn.util.Property;
 import torn.util.ResourceManager;
 import torn.util.VetoException;
@@ -122,7 +119,7 @@ public class Navigator {
                         env.pages.reference("type"));
         pagePresentation = env.pages.createPresentation(true);
         objectPresentation = env.objects.createPresentation(true);
-        presentation = (ObjectPresentation<OmeaObjectId>) new CompoundPresentation(env.types.cachedPresentationForTree(),
+        presentation = new CompoundPresentation(env.types.cachedPresentationForTree(),
                 objectPresentation, pagePresentation);
         title = new DynamicFunction<OmeaObjectId, SortableData>() {
             public ObjectSpace getParameterSpace() {
@@ -266,7 +263,7 @@ public class Navigator {
                                 try {
                                     if (newDetailItem instanceof OmeaObjectId) {
                                         selector.getMasterSelector().setSelectedItem(
-                                                env.context().get(((OmeaObjectId) newDetailItem)).
+                                                env.context().get((OmeaObjectId) newDetailItem).
                                                         getReference("type"));
                                     }
                                 } catch (OmeaException e) {
@@ -463,8 +460,7 @@ public class Navigator {
             popup.add(moveElementAction);
             DeleteOmeaAction deleteAction = deleteActions.get(item.getPool());
             if (deleteAction == null) {
-                PalioType type = (PalioType) env.getType(pool);
-                deleteAction = new DeleteOmeaAction(type, selector.getPane());
+                deleteAction = new DeleteOmeaAction(env.getType(pool), selector.getPane());
                 deleteAction.putValue(Action.NAME, CommonsLanguage.getText("generics.delete"));
                 deleteActions.put(item.getPool(), deleteAction);
             }
@@ -505,7 +501,7 @@ public class Navigator {
                 goToMenu.add(goToBodyAction);
                 goToMenu.addSeparator();
             }
-            goToMenu.add(GenericComponents.createShowElementHistoryMenuItem((Session) env.getSession(), selector));
+            goToMenu.add(GenericComponents.createShowElementHistoryMenuItem(env.getSession(), selector));
             popup.add(goToMenu);
             separator = true;
         }
@@ -533,7 +529,7 @@ public class Navigator {
             if (expandAll == null) {
                 expandAll = new GenericAction(
                         Language.getText("navigator.tree.expand-all"),
-                        (Function) Dynamic.curry(new StaticInvocation(GUIUtils.class, "expandAll", new Class[]{JTree.class}),
+                        Dynamic.curry(new StaticInvocation(GUIUtils.class, "expandAll", new Class[]{JTree.class}),
                                 new Object[]{treeSelector.getControl()}));
                 collapseAll = new AbstractAction(Language.getText("navigator.tree.collapse-all")) {
                     public void actionPerformed(ActionEvent e) {
