@@ -218,7 +218,7 @@ public class Navigator {
     public void requestFocus() {
         refreshView();
         if (showTable.isSelected()) {
-            cascadeSelector.getDetailtSelector().getControl().requestFocus();
+            cascadeSelector.getDetailSelector().getControl().requestFocus();
         } else {
             treeSelector.getControl().requestFocus();
         }

@@ -33,7 +33,7 @@ public class CascadeSelector extends SwitchableSelector {
         return new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, masterSelector.getPane(), detailSelector.getPane());
     }
     public Selector getMasterSelector() { return wrapped; }
-    public Selector getDetailtSelector() { return detail; }
+    public Selector getDetailSelector() { return detail; }
     public void setSelectedItem(Object item) throws VetoException {
         try {
             wrapped.setSelectedItem(item);
