@@ -2,6 +2,7 @@ package solvitix.gui;
 
 import java.awt.Color;
 import java.awt.Container;
+import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.util.Collection;
 import java.util.Collections;
@@ -601,7 +602,7 @@ public class Navigator {
         }
     };
 
-    private static final Integer HIGHLIGHT_STYLE = new Integer(1);
+    private static final Integer HIGHLIGHT_STYLE = new Integer(Font.BOLD);
 
     public void setUsages(ObjectSetModel<OmeaObjectId> pages, ObjectSetModel<OmeaObjectId> tasks) {
         final ObjectSetModel<OmeaObjectId> cachedPages = new CachedObjectSet<OmeaObjectId>(pages);
